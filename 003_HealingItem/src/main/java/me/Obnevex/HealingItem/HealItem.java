@@ -88,7 +88,7 @@ public class HealItem extends JavaPlugin implements Listener {
 					{
 						player.sendMessage(prefix + " " + "§cThis command can't handle 2 or more arguments");
 					} 
-					if (args[0].matches(".*[a-z].*"))
+					else if (args[0].matches(".*[a-z].*"))
 					{
 						player.sendMessage(prefix + " " + "§cThis command doesn't exist");
 					}
