@@ -1,0 +1,96 @@
+package me.Obnevex.HealingItem;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.bukkit.Server;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+// Loads this part's build output in the stand-in server, as the console server does.
+public class HealItemTest {
+	static final String HEAL = "GHAST_TEAR \"§c[Heal] §cHeal Item\" [§7Right-click]\n";
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	Server server;
+
+	@Before
+	public void start() throws Exception {
+		server = new Server(new File("target/classes"), folder.getRoot());
+	}
+
+	// Runs the actions; returns what the server printed since the last call.
+	String act(String... actions) {
+		for (String action : actions) {
+			server.act(action);
+		}
+		return server.said();
+	}
+
+	@Test
+	public void enableWritesTheConfigKeepsAnEditedOneAndStopLogs() throws Exception {
+		Path config = folder.getRoot().toPath().resolve("HealingItem/config.yml");
+		assertEquals("[INFO] HealingItem plugin has been enabled!\n", act());
+		assertEquals(Files.readString(Path.of("src/main/resources/config.yml")), Files.readString(config));
+		assertEquals("[INFO] HealingItem plugin has been disabled!\n", act("stop"));
+		Files.writeString(config, "ItemName: Edited\n");
+		start();
+		assertTrue(act("/itemheal").contains("1 GHAST_TEAR \"§c[Heal] Edited\""));
+	}
+
+	@Test
+	public void itemhealGivesTheItemOnlyToAPlayerWithThePermission() {
+		act("/itemheal");
+		assertTrue(act("/itemheal").endsWith("[to Player] §c[Heal] §aYou got a Heal item!\nPlayer health 20.0\nslot 0: 2 " + HEAL));
+		act("deop");
+		assertEquals("[to Player] §cNo permission!\nPlayer health 20.0\nslot 0: 2 " + HEAL, act("/itemheal"));
+		assertEquals("Player health 20.0\nslot 0: 2 " + HEAL, act("console itemheal"));
+	}
+
+	@Test
+	public void rightClickWithAStackHealsByHealamountUpTo20ButNotAtFullHealth() {
+		assertTrue(act("/itemheal", "/itemheal", "rightclick air").endsWith("§cFull health!\nPlayer health 20.0\nslot 0: 2 " + HEAL));
+		assertTrue(act("damage 15", "rightclick air").endsWith("Healed!\nPlayer health 13.0\nslot 0: 1 " + HEAL));
+		assertTrue(act("rightclick block").endsWith("Healed!\nPlayer health 20.0\n"));
+	}
+
+	@Test
+	public void rightClickNeedsThePermissionAndTheHealItemInHand() throws Exception {
+		assertFalse(act("/itemheal", "damage 5", "deop", "rightclick air").contains("Healed"));
+		start();
+		assertFalse(act("give stick", "/itemheal", "damage 5", "rightclick air").contains("Healed"));
+	}
+
+	// What the player is told at full health with an empty inventory.
+	static String said(String message) {
+		return "[to Player] §c[Heal] " + message + "\nPlayer health 20.0\n";
+	}
+
+	@Test
+	public void itemhpAnswersEachSubCommandOnce() throws Exception {
+		act();
+		assertTrue(act("/itemhp").matches("(\\[to Player\\] §c\\[Heal\\] [^\n]*\n){6}Player health 20.0\n"));
+		assertEquals(said("§eHealing amount of the healing item is §a8§e!"), act("/itemhp amount"));
+		assertEquals(said("§bYou disabled the healing of the item."), act("/itemhp 0"));
+		Files.writeString(folder.getRoot().toPath().resolve("HealingItem/config.yml"), "healamount: 12\n");
+		assertEquals(said("§aThe config file has been reloaded"), act("/itemhp rl"));
+		assertEquals(said("§eHealing amount of the healing item is §a12§e!"), act("/itemhp amount"));
+		assertEquals(said("§aHeal amount has been set to §b3§a!"), act("/itemhp 3"));
+		assertTrue(act("/itemheal", "damage 10", "rightclick air").contains("Player health 13.0\n"));
+	}
+
+	@Test
+	public void itemhpRefusesTwoArgumentsAWordAndWithoutPermission() {
+		act();
+		assertEquals(said("§cThis command can't handle 2 or more arguments"), act("/itemhp 5 6"));
+		assertEquals(said("§cThis command doesn't exist"), act("/itemhp foo"));
+		assertEquals(said("§eHealing amount of the healing item is §a8§e!"), act("/itemhp amount"));
+		act("deop");
+		assertEquals("[to Player] §cNo permission!\nPlayer health 20.0\n", act("/itemhp amount"));
+	}
+}
