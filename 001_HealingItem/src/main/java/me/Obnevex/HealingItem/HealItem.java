@@ -61,7 +61,7 @@ public class HealItem extends JavaPlugin implements Listener {
 				player.sendMessage(translateColor(getConfig().getString("CMDPermissiondeny-message")));
 				}		
 			}
-		return false;
+		return true;
 		}
 		
 		@EventHandler
@@ -84,7 +84,7 @@ public class HealItem extends JavaPlugin implements Listener {
 				// The check runs once for each inventory slot whose stack is similar to the heal
 				// item. Empty slots come back null and are skipped.
 				for(ItemStack Amount : player.getInventory().getContents())
-				if ((e.getPlayer().getInventory().contains(HealItem1)) && HealItem1.equals(e.getItem())
+				if ((e.getPlayer().getInventory().contains(Amount)) && HealItem1.isSimilar(e.getItem())
 		    		&& (e.getPlayer().getItemInHand().isSimilar(HealItem1)) && (Amount != null) && (Amount.isSimilar(HealItem1)) && (e.getPlayer().hasPermission("itemheal.item.use"))
 		    		&& (Amount.getAmount() != 0) && ((e.getAction() == Action.RIGHT_CLICK_AIR) || e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 		    		// This compares exactly against 20.0, the default full health, so even half a

@@ -53,16 +53,15 @@ public class HealItemTest {
 	}
 
 	@Test
-	public void rightClickHealsOnAirAndBlockButNotAtFullHealth() {
+	public void rightClickHealsOnAirAndBlockAlsoFromAStackButNotAtFullHealth() {
 		assertTrue(act("/itemheal", "rightclick air").endsWith("§cFull health!\nPlayer health 20.0\nslot 0: 1 " + HEAL));
 		assertTrue(act("damage 5", "rightclick air").endsWith("§aHealed!\nPlayer health 20.0\n"));
-		assertTrue(act("/itemheal", "damage 5", "rightclick block").endsWith("§aHealed!\nPlayer health 20.0\n"));
+		assertTrue(act("/itemheal", "/itemheal", "damage 5", "rightclick block").endsWith("§aHealed!\nPlayer health 20.0\nslot 0: 1 " + HEAL));
 	}
 
 	@Test
-	public void rightClickNeedsThePermissionAndASingleHealItemInHand() throws Exception {
+	public void rightClickNeedsThePermissionAndAHealItemInHand() throws Exception {
 		assertFalse(act("/itemheal", "damage 5", "deop", "rightclick air").contains("Healed"));
-		assertFalse(act("op", "/itemheal", "rightclick air").contains("Healed"));
 		start();
 		assertFalse(act("give stick", "/itemheal", "damage 5", "rightclick air").contains("Healed"));
 	}

@@ -57,7 +57,7 @@ public class HealItem extends JavaPlugin implements Listener {
 				player.sendMessage(translateColor(this.getConfig().getString("CMDPermissiondeny-message")));
 			}
 		}
-		return false;
+		return true;
 	}
 
 	@EventHandler
@@ -89,8 +89,8 @@ public class HealItem extends JavaPlugin implements Listener {
 				if (Amount.isSimilar(HealItem)) {
 					if (e.getPlayer().hasPermission("itemheal.item.use")) {
 
-						// Only a stack of exactly one is consumed; larger stacks never heal.
-						if (Amount.getAmount() == 1 && e.getAction() == Action.RIGHT_CLICK_AIR) {
+						// One item is taken from a stack of any size.
+						if (Amount.getAmount() >= 1 && e.getAction() == Action.RIGHT_CLICK_AIR) {
 							// A health of exactly 20 counts as full and is refused.
 							if (e.getPlayer().getHealth() == 20) {
 								e.getPlayer().sendMessage(prefix + " " + translateColor(this.getConfig().getString("Healdeny-message")));
@@ -102,7 +102,7 @@ public class HealItem extends JavaPlugin implements Listener {
 							}
 						}
 
-						if (Amount.getAmount() == 1 && e.getAction() == Action.RIGHT_CLICK_BLOCK) {
+						if (Amount.getAmount() >= 1 && e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 							if (e.getPlayer().getHealth() == 20) {
 								e.getPlayer().sendMessage(prefix + " " + translateColor(this.getConfig().getString("Healdeny-message")));
 							} else { 

@@ -82,22 +82,23 @@ public class HealItem extends JavaPlugin implements Listener {
 					} else if(args[0].equalsIgnoreCase("0")) {
 						int i = Integer.parseInt(args[0]);
 						getConfig().set("healamount", i);
+						saveConfig();
 						player.sendMessage(prefix + " " + "§bYou disabled the healing of the item.");
 					}
 					else if(args.length > 1) 
 					{
 						player.sendMessage(prefix + " " + "§cThis command can't handle 2 or more arguments");
 					} 
-					else if (args[0].matches(".*[a-z].*"))
+					else if (args[0].matches(".*\\D.*"))
 					{
 						player.sendMessage(prefix + " " + "§cThis command doesn't exist");
 					}
 					else
 					{
 					int i = Integer.parseInt(args[0]);
-					// This changes only the in-memory config; a reload re-reads the file and
-					// replaces this value.
+					// Saved to config.yml, so a reload or restart keeps it.
 					getConfig().set("healamount", i);
+					saveConfig();
 					player.sendMessage(prefix + " " + "§aHeal amount has been set to §b" + args[0] + "§a!");
 			} 
 				}
@@ -105,7 +106,7 @@ public class HealItem extends JavaPlugin implements Listener {
 			player.sendMessage(translateColor(getConfig().getString("CMDPermissiondeny-message")));
 		}
 		
-				return false;
+				return true;
 	}
 	@EventHandler
 	public void itemData(PlayerInteractEvent e) {

@@ -81,7 +81,7 @@ public class HealItemTest {
 		assertEquals(said("§aThe config file has been reloaded"), act("/itemhp rl"));
 		assertEquals(said("§eHealing amount of the healing item is §a12§e!"), act("/itemhp amount"));
 		assertEquals(said("§aHeal amount has been set to §b3§a!"), act("/itemhp 3"));
-		assertTrue(act("/itemheal", "damage 10", "rightclick air").contains("Player health 13.0\n"));
+		assertTrue(act("/itemhp rl", "/itemheal", "damage 10", "rightclick air").contains("Player health 13.0\n"));
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,5 +52,14 @@ public class FileConfiguration {
 
 	public void set(String path, Object value) {
 		values.put(path, value);
+	}
+
+	// Writes the file's values and those set since, not the defaults.
+	public void save(File file) {
+		try {
+			Files.writeString(file.toPath(), new Yaml().dump(values));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 }

@@ -36,6 +36,10 @@ public class JavaPlugin {
 		config = new FileConfiguration(configFile, defaults);
 	}
 
+	public void saveConfig() {
+		getConfig().save(configFile);
+	}
+
 	// Copies the jar's config.yml into the data folder, only when it is absent there.
 	public void saveDefaultConfig() {
 		if (!configFile.exists()) {
