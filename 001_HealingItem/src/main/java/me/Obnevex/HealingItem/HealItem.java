@@ -32,8 +32,7 @@ public class HealItem extends JavaPlugin implements Listener {
 		
 	public String translateColor(String msg) {
 		// '&' followed by a code becomes a color, so "&aHeal" shows "Heal" in green.
-		String newMsg = ChatColor.translateAlternateColorCodes('&', msg);
-		return newMsg;
+		return ChatColor.translateAlternateColorCodes('&', msg);
 		}
 		
 	@Override
@@ -54,7 +53,7 @@ public class HealItem extends JavaPlugin implements Listener {
 				lore.add(translateColor(getConfig().getString("ItemLore")));
 				meta.setLore(lore);
 				HealItem1.setItemMeta(meta);
-				player.getInventory().addItem(new ItemStack[] {HealItem1});
+				player.getInventory().addItem(HealItem1);
 				player.sendMessage(prefix + " " + ChatColor.GREEN + "You got a Heal item!");
 				}
 			else {
@@ -89,14 +88,14 @@ public class HealItem extends JavaPlugin implements Listener {
 		    		&& (Amount.getAmount() != 0) && ((e.getAction() == Action.RIGHT_CLICK_AIR) || e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 		    		// This compares exactly against 20.0, the default full health, so even half a
 		    		// heart of damage allows a heal.
-		    		if (e.getPlayer().getHealth() == 20.0D) {
+		    		if (e.getPlayer().getHealth() == 20.0) {
 			      	e.getPlayer().sendMessage(prefix + " " + translateColor(this.getConfig().getString("Healdeny-message")));      
 				    }
 		    		else {
 		    		// HealItem1 has an amount of 1, so this takes a single item from the
 		    		// inventory.
-		    		e.getPlayer().getInventory().removeItem(new ItemStack[] {HealItem1});
-		    		e.getPlayer().setHealth(20.0D);
+		    		e.getPlayer().getInventory().removeItem(HealItem1);
+		    		e.getPlayer().setHealth(20.0);
 				    e.getPlayer().sendMessage(prefix + " " + translateColor(this.getConfig().getString("Healsuccess-message")));
 				    }
 				}

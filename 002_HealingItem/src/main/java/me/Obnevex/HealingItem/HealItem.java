@@ -33,8 +33,7 @@ public class HealItem extends JavaPlugin implements Listener {
 	 * Turns '&' codes in config text into chat colours.
 	 */
 	public String translateColor(String msg) {
-		  String newMsg = ChatColor.translateAlternateColorCodes('&', msg);
-		  return newMsg;
+		  return ChatColor.translateAlternateColorCodes('&', msg);
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -76,12 +75,9 @@ public class HealItem extends JavaPlugin implements Listener {
 		meta.setLore(lore);
 		HealItem.setItemMeta(meta);
 		
-		ItemStack[] itemstackArray;
-		ItemStack[] contents = itemstackArray = player.getInventory().getContents();
 		// Every inventory slot is scanned, so a matching item anywhere in the inventory triggers
 		// the heal, not just the one in hand.
-		for (int j = contents.length, i = 0; i < j; i++) {
-			ItemStack Amount = itemstackArray[i];
+		for (ItemStack Amount : player.getInventory().getContents()) {
 			// empty inventory slots are null; the exception is swallowed below
 			try {
 				// isSimilar compares type and meta but ignores stack size, so the amount check

@@ -32,8 +32,7 @@ public class HealItem extends JavaPlugin implements Listener {
 	}
 	public String translateColor(String msg)
 	{
-		String newMsg = (ChatColor.translateAlternateColorCodes('&', msg));
-		return newMsg;
+		return ChatColor.translateAlternateColorCodes('&', msg);
 		
 	}
 	@Override
