@@ -82,10 +82,10 @@ public class HealItem extends JavaPlugin implements Listener {
 				HealItem1.setItemMeta(meta);
 				// The check runs once for each inventory slot whose stack is similar to the heal
 				// item. Empty slots come back null and are skipped.
-				for(ItemStack Amount : player.getInventory().getContents())
-				if ((e.getPlayer().getInventory().contains(Amount)) && HealItem1.isSimilar(e.getItem())
-		    		&& (e.getPlayer().getItemInHand().isSimilar(HealItem1)) && (Amount != null) && (Amount.isSimilar(HealItem1)) && (e.getPlayer().hasPermission("itemheal.item.use"))
-		    		&& (Amount.getAmount() != 0) && ((e.getAction() == Action.RIGHT_CLICK_AIR) || e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
+				for(ItemStack stack : player.getInventory().getContents())
+				if ((e.getPlayer().getInventory().contains(stack)) && HealItem1.isSimilar(e.getItem())
+		    		&& (e.getPlayer().getItemInHand().isSimilar(HealItem1)) && (stack != null) && (stack.isSimilar(HealItem1)) && (e.getPlayer().hasPermission("itemheal.item.use"))
+		    		&& (stack.getAmount() != 0) && ((e.getAction() == Action.RIGHT_CLICK_AIR) || e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 		    		// This compares exactly against 20.0, the default full health, so even half a
 		    		// heart of damage allows a heal.
 		    		if (e.getPlayer().getHealth() == 20.0) {

@@ -77,16 +77,16 @@ public class HealItem extends JavaPlugin implements Listener {
 		
 		// Every inventory slot is scanned, so a matching item anywhere in the inventory triggers
 		// the heal, not just the one in hand.
-		for (ItemStack Amount : player.getInventory().getContents()) {
+		for (ItemStack stack : player.getInventory().getContents()) {
 			// empty inventory slots are null; the exception is swallowed below
 			try {
 				// isSimilar compares type and meta but ignores stack size, so the amount check
 				// below still applies.
-				if (Amount.isSimilar(HealItem)) {
+				if (stack.isSimilar(HealItem)) {
 					if (e.getPlayer().hasPermission("itemheal.item.use")) {
 
 						// One item is taken from a stack of any size.
-						if (Amount.getAmount() >= 1 && e.getAction() == Action.RIGHT_CLICK_AIR) {
+						if (stack.getAmount() >= 1 && e.getAction() == Action.RIGHT_CLICK_AIR) {
 							// A health of exactly 20 counts as full and is refused.
 							if (e.getPlayer().getHealth() == 20) {
 								e.getPlayer().sendMessage(prefix + " " + translateColor(this.getConfig().getString("Healdeny-message")));
@@ -98,7 +98,7 @@ public class HealItem extends JavaPlugin implements Listener {
 							}
 						}
 
-						if (Amount.getAmount() >= 1 && e.getAction() == Action.RIGHT_CLICK_BLOCK) {
+						if (stack.getAmount() >= 1 && e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 							if (e.getPlayer().getHealth() == 20) {
 								e.getPlayer().sendMessage(prefix + " " + translateColor(this.getConfig().getString("Healdeny-message")));
 							} else { 

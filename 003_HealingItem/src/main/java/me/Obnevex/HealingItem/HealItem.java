@@ -121,10 +121,10 @@ public class HealItem extends JavaPlugin implements Listener {
 		lore.add(translateColor(getConfig().getString("ItemLore")));
 		meta.setLore(lore);
 		HealItem1.setItemMeta(meta);
-		for (ItemStack Amount : player.getInventory().getContents()) {
+		for (ItemStack stack : player.getInventory().getContents()) {
 	    	// Uses only the stack that was clicked, and only if it matches the configured heal
 	    	// item; isSimilar ignores stack size, so a stack of several still matches.
-	    	if (e.getPlayer().getInventory().contains(Amount) && Amount.equals(e.getItem()) && Amount.isSimilar(HealItem1) && e.getPlayer().hasPermission("itemheal.item.use") && Amount.getAmount() != 0 && Amount.getAmount() > 0) {
+	    	if (e.getPlayer().getInventory().contains(stack) && stack.equals(e.getItem()) && stack.isSimilar(HealItem1) && e.getPlayer().hasPermission("itemheal.item.use") && stack.getAmount() != 0 && stack.getAmount() > 0) {
 	    			 if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 	    			    	// Full health here means exactly 20.0.
 	    			    	if(e.getPlayer().getHealth() == 20.0) {
